@@ -105,7 +105,7 @@ public class CommonUtil {
 		int signIndex  = resp.indexOf(signKey);
 		String signNextStr = resp.substring(signIndex);
 		int commaIndex = signNextStr.indexOf(",");
-		if(commaIndex <= 0){
+		if(commaIndex <= 0 || signNextStr.indexOf("}") < commaIndex){
 			commaIndex = signNextStr.indexOf("}");
 		}
 		String preStr = resp.substring(signIndex,signIndex + commaIndex);
