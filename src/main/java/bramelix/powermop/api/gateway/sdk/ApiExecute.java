@@ -159,6 +159,8 @@ public class ApiExecute {
         if(isEncrypt){
             String entryReq=CommonUtil.encryptData("AES",this.publicKey,Jackson.toJsonString(tokens));
             requestData.put("body", entryReq);
+        }else{
+            requestData.put("body", tokens);
         }
         head.setSign("");
         String sign=CommonUtil.signData(Jackson.toJsonString(requestData),head.getSignType());
