@@ -5,6 +5,7 @@ package bramelix.powermop.encrypt;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
@@ -25,8 +26,6 @@ public class EncryptHelper {
 		try {
 			byte[] data = cipher(encryptType, secretKey, Cipher.ENCRYPT_MODE).doFinal(content.getBytes(charset(charset)));
 			return Base64.getEncoder().encodeToString(data);
-		} catch (EncryptException e) {
-			throw e;
 		} catch (Exception e) {
 			throw new EncryptException(e.getMessage());
 		}
@@ -40,8 +39,6 @@ public class EncryptHelper {
 		try {
 			byte[] data = cipher(encryptType, secretKey, Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(content));
 			return new String(data, charset(charset));
-		} catch (EncryptException e) {
-			throw e;
 		} catch (Exception e) {
 			throw new EncryptException(e.getMessage());
 		}
@@ -49,7 +46,7 @@ public class EncryptHelper {
 
 	private static Cipher cipher(String encryptType, String secretKey, int mode) throws Exception {
 		if (!"AES".equals(encryptType)) {
-			throw new EncryptException("unsupported encrypt type: " + encryptType);
+			throw new NoSuchAlgorithmException("unsupported encrypt type: " + encryptType);
 		}
 		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 		cipher.init(mode, new SecretKeySpec(Base64.getDecoder().decode(secretKey), "AES"));
