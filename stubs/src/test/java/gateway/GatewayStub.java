@@ -21,6 +21,7 @@ import bramelix.powermop.api.gateway.sdk.constant.Constant;
 import bramelix.powermop.api.gateway.sdk.constant.ReturnCode;
 import bramelix.powermop.api.gateway.sdk.info.AccessToken;
 import bramelix.powermop.api.gateway.sdk.info.GrantAccessToken;
+import bramelix.powermop.api.gateway.sdk.info.Result;
 import bramelix.powermop.api.gateway.sdk.util.CommonUtil;
 import bramelix.powermop.api.gateway.sdk.util.Jackson;
 import bramelix.powermop.api.gateway.sdk.util.MapConvertUtil;
@@ -94,9 +95,9 @@ public class GatewayStub {
 	}
 
 	private static Map<String, Object> reply(ReturnCode code, String body) {
-		Map<String, Object> result = new LinkedHashMap<String, Object>();
-		result.put("code", code.getCode());
-		result.put("msg", code.getMsg());
+		Result result = new Result();
+		result.setCode(code.getCode());
+		result.setMsg(code.getMsg());
 		Map<String, Object> reply = new LinkedHashMap<String, Object>();
 		reply.put(Constant.RESULT, result);
 		if (body != null) {
