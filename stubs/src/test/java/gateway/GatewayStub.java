@@ -1,7 +1,7 @@
 /*
  * 替身：代替无法获取的API网关服务器，只作测试代码，不进SDK的jar。
  * 只监听本机回环地址，用SDK自己的CommonUtil、Jackson和MapConvertUtil按协议验签、解密并应答：
- * 路径以/token结尾时签发随机令牌，其他路径作为业务调用，后端原样回显业务数据。
+ * 路径以/token结尾时签发随机令牌，其他路径作为业务调用，后端原样回显业务数据；未加密时应答体为JSON对象。
  * 启动：GatewayStub PORT KEY（KEY为Base64的AES秘钥）。
  */
 package gateway;
@@ -91,10 +91,11 @@ public class GatewayStub {
 			token.setExpiresIn(7200L);
 			content = Jackson.toJsonString(token);
 		}
-		return reply(ReturnCode.SUCCESS, encrypted ? CommonUtil.encryptData("AES", key, content) : content);
+		return reply(ReturnCode.SUCCESS, encrypted ? CommonUtil.encryptData("AES", key, content)
+				: StringUtils.isEmpty(content) ? content : Jackson.fromJson(content, Object.class));
 	}
 
-	private static Map<String, Object> reply(ReturnCode code, String body) {
+	private static Map<String, Object> reply(ReturnCode code, Object body) {
 		Result result = new Result();
 		result.setCode(code.getCode());
 		result.setMsg(code.getMsg());

@@ -102,13 +102,13 @@ public class ApiExecute {
                 requestData.put("body", body_);
             }
         }
-        String temp="";
+        String temp="sign";
         for (String key : head.keySet()) {
             if(key.equalsIgnoreCase("sign")){
                 temp=key;
-                head.put(key,"");
             }
         }
+        head.put(temp,"");
         sign=CommonUtil.signData(Jackson.toJsonString(requestData),signType);
         head.put(temp,sign);
         String response=CommonUtil.callUrl(Jackson.toJsonString(requestData),this.url);
@@ -175,7 +175,7 @@ public class ApiExecute {
                 String bodyStr=CommonUtil.decodeData(head.getEncryptType(),this.publicKey,bodyObj.toString());
                 accessToken= Jackson.fromJson(bodyStr, AccessToken.class);
             }else{
-                accessToken= Jackson.fromJson(bodyObj.toString(), AccessToken.class);
+                accessToken= Jackson.fromJson(bodyObj instanceof String ? (String)bodyObj : Jackson.toJsonString(bodyObj), AccessToken.class);
             }
         }
         tokenResponse=new GrantAccessTokenResponse(result,accessToken);

@@ -72,6 +72,13 @@ class ApiExecuteTest {
     }
 
     @Test
+    void businessCallSignsHeadWithoutSign() throws Exception {
+        BusinessCallResponse response = api("/call", true).businessCall(new BusinessCallRequest(
+                "{\"encrypt_type\":\"AES\",\"sign_type\":\"md5\"}", "{\"order_id\":\"1001\"}"));
+        assertEquals(ReturnCode.SUCCESS.getCode(), response.getResult().getCode());
+    }
+
+    @Test
     void headWithoutEncryptTypeIsRefused() {
         Exception e = assertThrows(Exception.class, () -> api("/call", true).businessCall(
                 new BusinessCallRequest("{\"sign_type\":\"md5\",\"sign\":\"\"}", "{}")));

@@ -103,6 +103,9 @@ public class CommonUtil {
 		// 将返回数据中的sign字段值置空后验签
 		String signKey = "\"sign\"";
 		int signIndex  = resp.indexOf(signKey);
+		if(signIndex < 0){
+			return false;
+		}
 		String signNextStr = resp.substring(signIndex);
 		int commaIndex = signNextStr.indexOf(",");
 		if(commaIndex <= 0 || signNextStr.indexOf("}") < commaIndex){

@@ -112,7 +112,7 @@ public class Jackson {
 			JsonNode jsonNode = objectMapper.readTree(jsonString);
 			JsonNode node = jsonNode.get(property);
 			if (null != node) {
-				result = node.toString();
+				result = node.isTextual() ? node.asText() : node.toString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
