@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import bramelix.powermop.api.gateway.sdk.constant.ReturnCode;
 import bramelix.powermop.api.gateway.sdk.info.AccessToken;
@@ -71,7 +70,6 @@ public class ApiExecute {
      */
     public BusinessCallResponse businessCall(BusinessCallRequest request) throws Exception {
         String body = null, sign="";
-        UUID.randomUUID().toString();
         String encryptType = "";
         Map<String, Object> requestData = new LinkedHashMap<String, Object>();
         if(StringUtils.isEmpty(this.publicKey)){
@@ -137,7 +135,6 @@ public class ApiExecute {
     public GrantAccessTokenResponse accessToken(GrantAccessTokenRequest request) throws Exception {
         AccessToken accessToken=null;
         GrantAccessTokenResponse tokenResponse=null;
-        UUID.randomUUID().toString();
         Map<String, Object> requestData = new LinkedHashMap<String, Object>();
         if(StringUtils.isEmpty(this.publicKey)){
             throw new Exception(ReturnCode.PUBLIC_KEY_NULL.getMsg());
