@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import bramelix.powermop.api.gateway.sdk.constant.Constant;
 import bramelix.powermop.api.gateway.sdk.constant.ReturnCode;
 import bramelix.powermop.api.gateway.sdk.info.AccessToken;
 import bramelix.powermop.api.gateway.sdk.info.BusinessCallRequest;
@@ -80,7 +81,7 @@ public class ApiExecute {
         }
         String headStr=request.getHead();
         Map<String, Object> head = Jackson.fromJson(headStr, Map.class);
-        requestData.put("head", head);
+        requestData.put(Constant.HEAD, head);
         encryptType=null != MapConvertUtil.getValue(head, "encrypt_type") ? MapConvertUtil.getValue(head, "encrypt_type").toString() : "";
         if (StringUtils.isEmpty(encryptType)) {
             throw new Exception(ReturnCode.ENCRYPT_TYPE_NULL.getMsg());
@@ -91,18 +92,18 @@ public class ApiExecute {
         }
         if(isEncrypt){
             String entryReq=CommonUtil.encryptData("AES",this.publicKey,request.getBody());
-            requestData.put("body", entryReq);
+            requestData.put(Constant.BODY, entryReq);
         }else{
             if(StringUtils.isEmpty(request.getBody())){
-                requestData.put("body", "");
+                requestData.put(Constant.BODY, "");
             }else{
                 Map body_ = Jackson.fromJson(request.getBody(), Map.class);
-                requestData.put("body", body_);
+                requestData.put(Constant.BODY, body_);
             }
         }
-        String temp="sign";
+        String temp=Constant.SIGN;
         for (String key : head.keySet()) {
-            if(key.equalsIgnoreCase("sign")){
+            if(key.equalsIgnoreCase(Constant.SIGN)){
                 temp=key;
             }
         }
@@ -111,9 +112,9 @@ public class ApiExecute {
         head.put(temp,sign);
         String response=CommonUtil.callUrl(Jackson.toJsonString(requestData),this.url);
         Map<String, Object> responseMap = Jackson.fromJson(response, Map.class);
-        Object resObj = responseMap.get("result");
+        Object resObj = responseMap.get(Constant.RESULT);
         Result result = Jackson.fromJson(Jackson.toJsonString(resObj), Result.class);
-        Object bodyObj=responseMap.get("body");
+        Object bodyObj=responseMap.get(Constant.BODY);
         if(null!=bodyObj){
             if(isEncrypt){
                 body=CommonUtil.decodeData(encryptType,this.publicKey,bodyObj.toString());
@@ -152,21 +153,21 @@ public class ApiExecute {
         GrantAccessToken grantAccessToken = request.getGrantAccessToken();
         List<GrantAccessToken> tokens = new ArrayList<GrantAccessToken>();
         tokens.add(grantAccessToken);
-        requestData.put("head", head);
+        requestData.put(Constant.HEAD, head);
         if(isEncrypt){
             String entryReq=CommonUtil.encryptData("AES",this.publicKey,Jackson.toJsonString(tokens));
-            requestData.put("body", entryReq);
+            requestData.put(Constant.BODY, entryReq);
         }else{
-            requestData.put("body", tokens);
+            requestData.put(Constant.BODY, tokens);
         }
         head.setSign("");
         String sign=CommonUtil.signData(Jackson.toJsonString(requestData),head.getSignType());
         head.setSign(sign);
         String response=CommonUtil.callUrl(Jackson.toJsonString(requestData),this.url);
         Map<String, Object> responseMap = Jackson.fromJson(response, Map.class);
-        Object resObj = responseMap.get("result");
+        Object resObj = responseMap.get(Constant.RESULT);
         Result result = Jackson.fromJson(Jackson.toJsonString(resObj), Result.class);
-        Object bodyObj=responseMap.get("body");
+        Object bodyObj=responseMap.get(Constant.BODY);
         if(null!=bodyObj){
             if(isEncrypt){
                 String bodyStr=CommonUtil.decodeData(head.getEncryptType(),this.publicKey,bodyObj.toString());

@@ -3,6 +3,7 @@ package bramelix.powermop.api.gateway.sdk.util;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import bramelix.powermop.api.gateway.sdk.constant.Constant;
 import bramelix.powermop.api.gateway.sdk.constant.ReturnCode;
 import bramelix.powermop.api.gateway.sdk.constant.SecretStutas;
 import bramelix.powermop.api.gateway.sdk.constant.SignType;
@@ -66,7 +67,7 @@ public class CommonUtil {
 	public static String signData(String content, String signType) throws EncryptException {
 		if (SignType.MD5.getValue().equals(signType)) {
 			content = replaceBlank(content);
-			return MD5Signature.sign(content,"UTF-8");
+			return MD5Signature.sign(content,Constant.CHARSET_UTF8);
 		} else {
 			throw new EncryptException(ReturnCode.SIGN_TYPE_ILLEGAL.getMsg());
 		}
@@ -129,7 +130,7 @@ public class CommonUtil {
 		}
 		resp = resp.replace(preStr, newStr);
 		
-		return MD5Signature.verify(resp, "UTF-8", sign);
+		return MD5Signature.verify(resp, Constant.CHARSET_UTF8, sign);
 	}
 	
 	/**
