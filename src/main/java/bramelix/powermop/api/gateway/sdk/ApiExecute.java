@@ -79,8 +79,7 @@ public class ApiExecute {
         if (request==null || request.getHead()==null){
             throw new Exception(ReturnCode.REQUEST_DATA_NULL.getMsg());
         }
-        String headStr=request.getHead();
-        Map<String, Object> head = Jackson.fromJson(headStr, Map.class);
+        Map<String, Object> head = Jackson.fromJson(request.getHead(), Map.class);
         requestData.put(Constant.HEAD, head);
         encryptType=null != MapConvertUtil.getValue(head, "encrypt_type") ? MapConvertUtil.getValue(head, "encrypt_type").toString() : "";
         if (StringUtils.isEmpty(encryptType)) {
@@ -91,14 +90,12 @@ public class ApiExecute {
             throw new Exception(ReturnCode.SIGN_TYPE_NULL.getMsg());
         }
         if(isEncrypt){
-            String entryReq=CommonUtil.encryptData("AES",this.publicKey,request.getBody());
-            requestData.put(Constant.BODY, entryReq);
+            requestData.put(Constant.BODY, CommonUtil.encryptData("AES",this.publicKey,request.getBody()));
         }else{
             if(StringUtils.isEmpty(request.getBody())){
                 requestData.put(Constant.BODY, "");
             }else{
-                Map body_ = Jackson.fromJson(request.getBody(), Map.class);
-                requestData.put(Constant.BODY, body_);
+                requestData.put(Constant.BODY, Jackson.fromJson(request.getBody(), Map.class));
             }
         }
         String temp=Constant.SIGN;
@@ -126,8 +123,7 @@ public class ApiExecute {
                 }
             }
         }
-        BusinessCallResponse responseObj=new BusinessCallResponse(result,body);
-        return responseObj;
+        return new BusinessCallResponse(result,body);
     }
 
     /**
@@ -135,7 +131,6 @@ public class ApiExecute {
      */
     public GrantAccessTokenResponse accessToken(GrantAccessTokenRequest request) throws Exception {
         AccessToken accessToken=null;
-        GrantAccessTokenResponse tokenResponse=null;
         Map<String, Object> requestData = new LinkedHashMap<String, Object>();
         if(StringUtils.isEmpty(this.publicKey)){
             throw new Exception(ReturnCode.PUBLIC_KEY_NULL.getMsg());
@@ -155,8 +150,7 @@ public class ApiExecute {
         tokens.add(grantAccessToken);
         requestData.put(Constant.HEAD, head);
         if(isEncrypt){
-            String entryReq=CommonUtil.encryptData("AES",this.publicKey,Jackson.toJsonString(tokens));
-            requestData.put(Constant.BODY, entryReq);
+            requestData.put(Constant.BODY, CommonUtil.encryptData("AES",this.publicKey,Jackson.toJsonString(tokens)));
         }else{
             requestData.put(Constant.BODY, tokens);
         }
@@ -176,8 +170,7 @@ public class ApiExecute {
                 accessToken= Jackson.fromJson(bodyObj instanceof String ? (String)bodyObj : Jackson.toJsonString(bodyObj), AccessToken.class);
             }
         }
-        tokenResponse=new GrantAccessTokenResponse(result,accessToken);
-        return tokenResponse;
+        return new GrantAccessTokenResponse(result,accessToken);
     }
 
     public static Builder newBuilder() {

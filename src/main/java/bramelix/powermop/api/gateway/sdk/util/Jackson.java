@@ -70,12 +70,10 @@ public class Jackson {
 	 * @throws IOException 
 	 */
 	public static <T> T fromJson(String jsonString, Class<T> clazz) throws IOException {
-		T t = null;
 		ObjectMapper objectMapper = new ObjectMapper();
 		objectMapper.configure(
 				DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-			t = objectMapper.readValue(jsonString, clazz);
-		return t;
+		return objectMapper.readValue(jsonString, clazz);
 	}
 	
 	
@@ -88,12 +86,10 @@ public class Jackson {
 	 * @throws IOException 
 	 */
 	public static <T> T fromJson(String jsonString, TypeReference<T> jsonTypeReference) throws IOException {
-		T t = null;
 		ObjectMapper objectMapper = new ObjectMapper();
 		objectMapper.configure(
 				DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		t = objectMapper.readValue(jsonString, jsonTypeReference);
-		return t;
+		return objectMapper.readValue(jsonString, jsonTypeReference);
 	}
 
 

@@ -15,7 +15,7 @@ public class MapConvertUtil {
 			Set<String> set = map.keySet();
 			Iterator<String> iterator = set.iterator();
 			while (iterator.hasNext()) {
-				String oldKey = (String) iterator.next();
+				String oldKey = iterator.next();
 				if(oldKey.equalsIgnoreCase(key)){
 					value = map.get(oldKey);
 					break;
