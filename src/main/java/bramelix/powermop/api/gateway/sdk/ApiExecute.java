@@ -98,15 +98,15 @@ public class ApiExecute {
                 requestData.put(Constant.BODY, Jackson.fromJson(request.getBody(), Map.class));
             }
         }
-        String temp=Constant.SIGN;
+        String signKey=Constant.SIGN;
         for (String key : head.keySet()) {
             if(key.equalsIgnoreCase(Constant.SIGN)){
-                temp=key;
+                signKey=key;
             }
         }
-        head.put(temp,"");
+        head.put(signKey,"");
         sign=CommonUtil.signData(Jackson.toJsonString(requestData),signType);
-        head.put(temp,sign);
+        head.put(signKey,sign);
         String response=CommonUtil.callUrl(Jackson.toJsonString(requestData),this.url);
         Map<String, Object> responseMap = Jackson.fromJson(response, Map.class);
         Object resObj = responseMap.get(Constant.RESULT);

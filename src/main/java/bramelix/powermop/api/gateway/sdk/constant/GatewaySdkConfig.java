@@ -18,9 +18,9 @@ public class GatewaySdkConfig {
 
     }
     static {
-        String tomeOut=PropertiesUtils.getProperty(Constant.GATEWAY_CALL_TIME_OUT,CONFIG_PATH);
-        if(!StringUtils.isEmpty(tomeOut)){
-            CALL_TIME_OUT=Integer.parseInt(tomeOut.trim());
+        String timeOut=PropertiesUtils.getProperty(Constant.GATEWAY_CALL_TIME_OUT,CONFIG_PATH);
+        if(!StringUtils.isEmpty(timeOut)){
+            CALL_TIME_OUT=Integer.parseInt(timeOut.trim());
         }
     }
 }
